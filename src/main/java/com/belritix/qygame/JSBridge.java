@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.obmebex.sdkall.QYManager;
+
 import layaair.game.browser.ConchJNI;
 
 import org.json.JSONArray;
@@ -111,6 +113,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
+                QYManager.getInstace().logout();
             }
         });
 
@@ -141,6 +144,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
+                FirstActivity.getInstance().doGameRole(roleStr);
             }
         });
 

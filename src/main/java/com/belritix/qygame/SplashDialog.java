@@ -1,0 +1,62 @@
+package com.belritix.qygame;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The loading splash over the game screen: a logo, and below it a tip with the loading percent.
+ * Several tips take turns, each for a few seconds.
+ */
+public class SplashDialog extends Dialog {
+
+    private static final long TIP_MILLIS = 3000;
+    private final View layout;
+    private final TextView tipsView;
+    private String[] mTips = new String[0];
+    private int mPercent = 0;
+
+    public SplashDialog(Context context) {
+        super(context, R.style.Splash);
+        setContentView(R.layout.splash_dialog);
+        layout = findViewById(R.id.layout);
+        tipsView = (TextView) findViewById(R.id.tipsView);
+    }
+
+    public void showSplash() {
+        show();
+    }
+
+    public void dismissSplash() {
+        dismiss();
+    }
+
+    public void setFontColor(int color) {
+        tipsView.setTextColor(color);
+    }
+
+    public void setTips(String[] tips) {
+        mTips = tips;
+        showTips();
+    }
+
+    public void setBackgroundColor(int color) {
+        layout.setBackgroundColor(color);
+    }
+
+    public void setPercent(int percent) {
+        mPercent = percent;
+        showTips();
+    }
+
+    public void showTextInfo(boolean show) {
+        tipsView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    private void showTips() {
+        String tip = mTips.length == 0 ? "" : mTips[(int) (SystemClock.uptimeMillis() / TIP_MILLIS % mTips.length)] + " ";
+        tipsView.setText(tip + mPercent + "%");
+    }
+}
