@@ -49,9 +49,7 @@ public class LaunchTest {
         System.out.println("screen: " + resolved.activityInfo.name);
         System.out.println("content view: " + engineView.getText());
         System.out.println("splash dialog showing: " + FirstActivity.mSplashDialog.isShowing() + ", text: '" + tips.getText() + "'");
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ConchJNI")) {
-            System.out.println("game script: " + item.msg);
-        }
+        System.out.println("game script: " + ShadowLog.getLogsForTag("ConchJNI").stream().map(item -> item.msg).toList());
         assertTrue(FirstActivity.mSplashDialog.isShowing());
     }
 }
