@@ -13,16 +13,16 @@ import android.widget.TextView;
 public class SplashDialog extends Dialog {
 
     private static final long TIP_MILLIS = 3000;
-    private final View layout;
-    private final TextView tipsView;
+    private final View mLayout;
+    private final TextView mTipsView;
     private String[] mTips = new String[0];
     private int mPercent = 0;
 
     public SplashDialog(Context context) {
         super(context, R.style.Splash);
         setContentView(R.layout.splash_dialog);
-        layout = findViewById(R.id.layout);
-        tipsView = (TextView) findViewById(R.id.tipsView);
+        mLayout = findViewById(R.id.layout);
+        mTipsView = (TextView) findViewById(R.id.tipsView);
     }
 
     public void showSplash() {
@@ -34,7 +34,7 @@ public class SplashDialog extends Dialog {
     }
 
     public void setFontColor(int color) {
-        tipsView.setTextColor(color);
+        mTipsView.setTextColor(color);
     }
 
     public void setTips(String[] tips) {
@@ -43,7 +43,7 @@ public class SplashDialog extends Dialog {
     }
 
     public void setBackgroundColor(int color) {
-        layout.setBackgroundColor(color);
+        mLayout.setBackgroundColor(color);
     }
 
     public void setPercent(int percent) {
@@ -52,11 +52,11 @@ public class SplashDialog extends Dialog {
     }
 
     public void showTextInfo(boolean show) {
-        tipsView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        mTipsView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void showTips() {
         String tip = mTips.length == 0 ? "" : mTips[(int) (SystemClock.uptimeMillis() / TIP_MILLIS % mTips.length)] + " ";
-        tipsView.setText(tip + mPercent + "%");
+        mTipsView.setText(tip + mPercent + "%");
     }
 }
