@@ -162,8 +162,9 @@ public class FirstActivity extends Activity {
     }
 
     /**
-     * Every key is consumed by returning true, so the system never finishes the activity on back.
+     * Back is consumed by returning true, so the system never finishes the activity on back.
      * Back only asks the SDK to exit; the process ends in onExit when the status is 0.
+     * Other keys, such as volume, go on to the system.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -174,8 +175,9 @@ public class FirstActivity extends Activity {
                 QYManager.getInstace().sdkExit();
 
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -11,6 +11,7 @@ import layaair.game.browser.ConchJNI;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * These are static entry points called from game script. UI and SDK work is posted to m_Handler,
@@ -175,7 +176,7 @@ public class JSBridge {
     // 初始化
     public static void onInitSdk(int code, String reason) {
         // The reason is passed to the script as a quoted string argument.
-        ConchJNI.RunJS("SdkQyAs2Manager.instance.onSdkInit(" + code + ", \"" + reason + "\")");
+        ConchJNI.RunJS("SdkQyAs2Manager.instance.onSdkInit(" + code + ", " + JSONObject.quote(reason) + ")");
 
     }
 
