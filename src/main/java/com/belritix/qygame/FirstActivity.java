@@ -204,16 +204,16 @@ public class FirstActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean hasPermissionDismiss = false;
-        // A single denied entry (-1 is PERMISSION_DENIED) stops the flow. The update check runs
-        // only when every permission is granted.
+        boolean hasPermissionDenied = false;
+        // A single denied entry stops the flow. The update check runs only when every permission is
+        // granted.
         if (mRequestCode == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
-                    hasPermissionDismiss = true;
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    hasPermissionDenied = true;
                 }
             }
-            if (hasPermissionDismiss) {
+            if (hasPermissionDenied) {
             } else {
                 checkApkUpdate(this);
             }
