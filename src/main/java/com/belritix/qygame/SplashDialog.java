@@ -22,7 +22,7 @@ public class SplashDialog extends Dialog {
         super(context, R.style.Splash);
         setContentView(R.layout.splash_dialog);
         mLayout = findViewById(R.id.layout);
-        mTipsView = (TextView) findViewById(R.id.tipsView);
+        mTipsView = findViewById(R.id.tipsView);
     }
 
     public void showSplash() {

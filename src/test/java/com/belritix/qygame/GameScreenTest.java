@@ -38,7 +38,7 @@ import java.util.List;
 
 import layaair.game.config.config;
 
-/** Jobs 2 to 6 and 13: the game screen, its checks and the splash that the script controls. */
+/** The game screen, its checks, the splash that the script controls and the script's log. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 
@@ -125,7 +125,7 @@ public class GameScreenTest {
     public void scriptControlsTheSplash() throws Exception {
         Robolectric.buildActivity(FirstActivity.class).setup();
         SplashDialog splash = FirstActivity.mSplashDialog;
-        TextView tips = (TextView) splash.findViewById(R.id.tipsView);
+        TextView tips = splash.findViewById(R.id.tipsView);
         JSBridge.setTips(new JSONArray("[\"Loading the map\"]"));
         JSBridge.loading(42);
         JSBridge.setFontColor("#ff0000");

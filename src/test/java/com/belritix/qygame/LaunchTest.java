@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 /**
- * Job 1, launch, which is also the README's start command: the host starts the app and its
+ * The launch, which is also the README's start command: the host starts the app and its
  * launcher splash, the splash's intent resolves through the manifest, and the screen it opens is
  * printed.
  */
@@ -45,7 +45,7 @@ public class LaunchTest {
         Activity game = Robolectric.buildActivity(FirstActivity.class, intent).setup().get();
 
         TextView engineView = (TextView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
-        TextView tips = (TextView) FirstActivity.mSplashDialog.findViewById(R.id.tipsView);
+        TextView tips = FirstActivity.mSplashDialog.findViewById(R.id.tipsView);
         System.out.println("screen: " + resolved.activityInfo.name);
         System.out.println("content view: " + engineView.getText());
         System.out.println("splash dialog showing: " + FirstActivity.mSplashDialog.isShowing() + ", text: '" + tips.getText() + "'");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.util.List;
 
-/** Jobs 7 to 12: the script's SDK calls and the activity's relay to QYManager and the channel. */
+/** The script's SDK calls and the activity's relay to QYManager and the channel. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkTest {
 
