@@ -231,8 +231,8 @@ public class FirstActivity extends Activity {
         tryCheckApkUpdate(context, new ValueCallback<Integer>() {
 
             @Override
-            public void onReceiveValue(Integer integer) {
-                if (integer.intValue() == 1) {
+            public void onReceiveValue(Integer result) {
+                if (result.intValue() == 1) {
                     initEngine();
                 } else {
                     finish();
@@ -254,9 +254,9 @@ public class FirstActivity extends Activity {
                 new AutoUpdateAPK(context, new ValueCallback<Integer>() {
 
                     @Override
-                    public void onReceiveValue(Integer arg0) {
+                    public void onReceiveValue(Integer result) {
                         Log.e("Engine Init", ">>>>>>>>>>>>>>>>>>");
-                        callback.onReceiveValue(arg0);
+                        callback.onReceiveValue(result);
                     }
                 });
             } else {
